@@ -63,10 +63,11 @@ public class CategoryActivityAdapter extends RecyclerView.Adapter<CategoryActivi
                 // activities. With an application context this would also need
                 // FLAG_ACTIVITY_NEW_TASK.
                 Intent intent = new Intent(context, SubCategoryActivity.class);
-                // The extra keys "Categoryname" and "catid" must match what SubCategoryActivity
-                // reads.
-                intent.putExtra("Categoryname", categoryActivityData.getCatName());
-                intent.putExtra("catid",categoryActivityData.getPKCatId());
+                // The extra keys "suncatname", "subcatid" and "Catbyproduct" must match what
+                // SubCategoryActivity reads.
+                intent.putExtra("suncatname", categoryActivityData.getCatName());
+                intent.putExtra("subcatid",categoryActivityData.getPKCatId());
+                intent.putExtra("Catbyproduct","Category");
                 context.startActivity(intent);
             }
         });

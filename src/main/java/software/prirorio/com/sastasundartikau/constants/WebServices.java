@@ -2,7 +2,8 @@ package software.prirorio.com.sastasundartikau.constants;
 
 public class WebServices  {
 
-public static String BaseUrl = "https://shop.example/api/";
+// The system property BaseUrl, when set, points the app at another server (a local one in tests).
+public static String BaseUrl = System.getProperty("BaseUrl", "https://shop.example/api/");
 
 	public static String Register = BaseUrl + "Register";
 	public static String Login = BaseUrl + "Login";
