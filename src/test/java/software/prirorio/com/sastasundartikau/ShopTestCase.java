@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -81,18 +80,15 @@ public abstract class ShopTestCase {
     /** The screen that the given one started, built from the Intent it started. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("expected " + screen.getSimpleName() + " but got " + intent, intent != null
                 && intent.getComponent().getClassName().equals(screen.getName()));
         return start(screen, intent);
     }
 
-    static int count(final RecyclerView list, final int atLeast) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getItemCount() >= atLeast;
-            }
-        });
+    static int count(RecyclerView list, int atLeast) throws Exception {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= atLeast);
         return list.getAdapter().getItemCount();
     }
 
@@ -111,23 +107,14 @@ public abstract class ShopTestCase {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    static void waitForText(final Activity screen, final int id, final String expected) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return text(screen, id).equals(expected);
-            }
-        });
+    static void waitForText(Activity screen, int id, String expected) throws Exception {
+        waitFor(() -> text(screen, id).equals(expected));
     }
 
     /** The message of the alert that is showing, waiting for one whose message holds the text. */
-    static String alert(final String contains) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                return dialog instanceof AlertDialog && dialog.isShowing()
-                        && String.valueOf(shadowOf((AlertDialog) dialog).getMessage()).contains(contains);
-            }
-        });
+    static String alert(String contains) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()).contains(contains));
         return String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
     }
 
@@ -139,6 +126,12 @@ public abstract class ShopTestCase {
         prefs().setUserId(data.getString("PKUserId"));
         prefs().setIsLoggedIn(true);
         return data.getString("PKUserId");
+    }
+
+    /** Adds a product from seller 1 to the user's cart ("0" opens one) and returns the cart's id. */
+    static String addToCart(String user, String cartId, String productId, int quantity) throws Exception {
+        return new JSONObject(post("CartAdd", "PKUserId=" + user + "&PKCartId=" + cartId + "&PKProductId=" + productId
+                + "&PKVendorId=1&PKProdColorId=&Quantity=" + quantity + "&TotalAmount=")).getJSONObject("Data").getString("PKCartId");
     }
 
     static String post(String name, String form) throws Exception {

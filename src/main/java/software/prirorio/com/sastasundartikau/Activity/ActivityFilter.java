@@ -88,7 +88,7 @@ public class ActivityFilter extends AppCompatActivity {
                 // Position 0 is the "Select Color" placeholder added in parseProductColor.
                 // Choosing it leaves MyApplication.colorid as it was.
                 if (i > 0) {
-                    MyApplication.colorid = colorDataArrayList.get(i).getPKColorId();
+                    MyApplication.colorid = colorDataArrayList.get(i - 1).getPKColorId();
                 }
             }
 
