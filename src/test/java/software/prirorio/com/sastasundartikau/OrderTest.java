@@ -38,6 +38,7 @@ public class OrderTest extends ShopTestCase {
         assertEquals("₹ 1000", rowText(rows, 1, R.id.price));
         Spinner quantity = row(rows, 0).findViewById(R.id.spincart);
         assertEquals("1", quantity.getSelectedItem());
+        settle(); // each row reports its first selection; let those answer first
 
         quantity.setSelection(3);
         waitForText(cart, R.id.txttotalamount, " RS:- 2350");

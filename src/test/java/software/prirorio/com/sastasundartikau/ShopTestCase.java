@@ -30,7 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import shop.ShopServer;
+import software.prirorio.com.sastasundartikau.constants.APIClient;
 import software.prirorio.com.sastasundartikau.constants.MyApplication;
 import software.prirorio.com.sastasundartikau.constants.MyPreferences;
 
@@ -71,6 +74,14 @@ public abstract class ShopTestCase {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(10);
         }
+    }
+
+    /** Waits until every request that the screens sent has answered, and its callback has run. */
+    static void settle() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dispatcher requests = ((OkHttpClient) APIClient.getRequest().callFactory()).dispatcher();
+        waitFor(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static <T extends Activity> T start(Class<T> screen, Intent intent) {
