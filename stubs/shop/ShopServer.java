@@ -215,9 +215,10 @@ public class ShopServer {
                 JSONObject p = products.get(v(f, "PKProductId"));
                 if (p == null) return fail("Product not found");
                 JSONArray data = new JSONArray();
-                for (String color : strings(p.getJSONArray("Colors"))) {
-                    data.put(new JSONObject().put("ColorTitle", colorTitles.get(color)).put("PKColorId", color)
-                            .put("PKProdColorId", p.getString("PKProductId") + "0" + color));
+                List<String> colors = strings(p.getJSONArray("Colors")), rows = productColors(p);
+                for (int i = 0; i < colors.size(); i++) {
+                    data.put(new JSONObject().put("ColorTitle", colorTitles.get(colors.get(i))).put("PKColorId", colors.get(i))
+                            .put("PKProdColorId", rows.get(i)));
                 }
                 return ok().put("Data", data);
             }
@@ -375,6 +376,9 @@ public class ShopServer {
         if (p == null) return fail("Product not found");
         JSONObject stock = p.getJSONObject("Stock");
         if (!stock.has(v(f, "PKVendorId"))) return fail("This seller does not sell this product");
+        if (!v(f, "PKProdColorId").isEmpty() && !productColors(p).contains(v(f, "PKProdColorId"))) {
+            return fail("This colour is not offered for this product");
+        }
         int quantity = quantity(v(f, "Quantity"));
         if (quantity < 1) return fail("Invalid quantity");
         if (quantity > stock.getInt(v(f, "PKVendorId"))) return fail("Only " + stock.getString(v(f, "PKVendorId")) + " in stock");
@@ -423,6 +427,15 @@ public class ShopServer {
                 .put("ProdDescp", p.getString("ProdDescp")).put("Path1", p.getString("Path1")).put("Path", p.getString("Path1"))
                 .put("SubCategory", sub.getString("SubCatName")).put("SubCatName", sub.getString("SubCatName"))
                 .put("Category", sub.getString("CatName"));
+    }
+
+    /** The product's own colour rows: its id, a 0, and the colour's id. */
+    private static List<String> productColors(JSONObject p) throws JSONException {
+        List<String> ids = new ArrayList<>();
+        for (String color : strings(p.getJSONArray("Colors"))) {
+            ids.add(p.getString("PKProductId") + "0" + color);
+        }
+        return ids;
     }
 
     private JSONObject lineView(Line line) throws JSONException {

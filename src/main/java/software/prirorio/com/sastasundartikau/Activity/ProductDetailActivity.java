@@ -133,7 +133,7 @@ public class ProductDetailActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
-                colorid = colorDataArrayList.get(i).getPKColorId();
+                colorid = colorDataArrayList.get(i).getPKProdColorId();
 
             }
 
