@@ -317,13 +317,9 @@ public class ShopServer {
                 }
                 JSONObject user = user(cart.userId);
                 String id = String.valueOf(nextId++);
-                int items = 0;
-                for (Line line : cart.lines) {
-                    items += line.quantity;
-                }
                 orders.add(amounts.put("PKOrderId", id).put("PKCartId", cart.id).put("PKUserId", cart.userId)
                         .put("FirstName", user.getString("FirstName")).put("LastName", user.getString("LastName"))
-                        .put("Quantity", String.valueOf(items)).put("OrderDate", new SimpleDateFormat("dd-MM-yyyy").format(new Date()))
+                        .put("Quantity", totals(cart, new JSONObject()).getString("TotalItems")).put("OrderDate", new SimpleDateFormat("dd-MM-yyyy").format(new Date()))
                         .put("Status", "Placed"));
                 cart.ordered = true;
                 return ok().put("Message", "Order placed").put("PKOrderId", id);
@@ -459,10 +455,7 @@ public class ShopServer {
     }
 
     private JSONObject amounts(Cart cart, JSONObject answer) throws JSONException {
-        int amount = 0;
-        for (Line line : cart.lines) {
-            amount += lineTotal(line);
-        }
+        int amount = totals(cart, new JSONObject()).getInt("TotalAmount");
         int shipping = amount >= catalogue.getInt("FreeShippingFrom") ? 0 : catalogue.getInt("ShippingCharge");
         return answer.put("OrderAmount", String.valueOf(amount)).put("ShippingAmount", String.valueOf(shipping))
                 .put("TotalAmount", String.valueOf(amount + shipping));
