@@ -9,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.method.PasswordTransformationMethod;
+import android.util.Base64;
 import android.widget.CheckBox;
 import android.widget.EditText;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -59,6 +63,11 @@ public class AccountTest extends ShopTestCase {
         signUp.findViewById(R.id.btn_register).performClick();
         waitFor(() -> signUp.isFinishing());
         assertEquals("Registered successfully, please log in", ShadowToast.getTextOfLatestToast());
+        // only a salted hash of the typed password is kept
+        String[] saved = prefs().getPassword().split(":");
+        byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                .generateSecret(new PBEKeySpec("pass123".toCharArray(), Base64.decode(saved[0], Base64.NO_WRAP), 10000, 256)).getEncoded();
+        assertEquals(Base64.encodeToString(hash, Base64.NO_WRAP), saved[1]);
         LogIn logIn = next(signUp, LogIn.class);
 
         type(logIn, R.id.etemail, "ravi@example.com");
@@ -115,5 +124,23 @@ public class AccountTest extends ShopTestCase {
         logIn.findViewById(R.id.btn_login).performClick();
         alert("Invalid e-mail or password");
         assertEquals("", prefs().getUserId());
+    }
+
+    /** Sign up and log in tell of a server that doesn't answer or answers an error status, and stay open. */
+    @Test
+    public void signUpAndLogInTellOfServerFailures() throws Exception {
+        for (int code : new int[]{0, 500}) {
+            SignUp signUp = signUp("down" + code + "@example.com");
+            LogIn logIn = open(LogIn.class);
+            type(logIn, R.id.etemail, "down" + code + "@example.com");
+            type(logIn, R.id.etpassword, "pass123");
+            whileShopFails(code, () -> {
+                signUp.findViewById(R.id.btn_register).performClick();
+                failureShown();
+                logIn.findViewById(R.id.btn_login).performClick();
+                failureShown();
+            });
+            assertFalse(signUp.isFinishing() || logIn.isFinishing());
+        }
     }
 }

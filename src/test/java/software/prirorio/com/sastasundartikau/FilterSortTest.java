@@ -91,4 +91,18 @@ public class FilterSortTest extends ShopTestCase {
         list.findViewById(R.id.llsort).performClick();
         assertEquals(View.GONE, panel.getVisibility());
     }
+
+    /** The product grid and the filter's colours tell of a server that doesn't answer or answers an error status. */
+    @Test
+    public void listAndFilterTellOfServerFailures() throws Exception {
+        for (int code : new int[]{0, 500}) {
+            whileShopFails(code, () -> {
+                SubCategoryActivity list = bedsheets().get();
+                failureShown();
+                list.findViewById(R.id.llfilter).performClick();
+                next(list, ActivityFilter.class);
+                failureShown();
+            });
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package software.prirorio.com.sastasundartikau;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +10,7 @@ import android.widget.Spinner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import software.prirorio.com.sastasundartikau.Activity.AddressActivity;
 import software.prirorio.com.sastasundartikau.Activity.CartActivity;
@@ -52,6 +54,47 @@ public class OrderTest extends ShopTestCase {
         next(cart, AddressActivity.class);
     }
 
+    static void fill(AddressActivity address) {
+        String[] values = {"12 MG Road", "Karnataka", "Bengaluru Urban", "Bengaluru", "Near the park", "560001"};
+        int[] fields = {R.id.address, R.id.State, R.id.District, R.id.City, R.id.Landmark, R.id.PinCode};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) address.findViewById(fields[i])).setText(values[i]);
+        }
+    }
+
+    /** A cart row whose quantity the spinner doesn't list sends no change; failed cart and address requests are told of. */
+    @Test
+    public void cartAndAddressTellOfServerFailures() throws Exception {
+        String user = logIn();
+        prefs().setcartId(addToCart(user, "0", "5", 12));
+        CartActivity cart = start(CartActivity.class, intent(CartActivity.class));
+        RecyclerView rows = cart.findViewById(R.id.recyclerviewcart);
+        count(rows, 1);
+        Spinner quantity = row(rows, 0).findViewById(R.id.spincart);
+        settle();
+        assertFalse("no quantity change was asked for", ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(" RS:- 6000", text(cart, R.id.txttotalamount));
+
+        whileShopFails(0, () -> {
+            quantity.setSelection(2);
+            failureShown();
+        });
+        whileShopFails(500, () -> {
+            start(CartActivity.class, intent(CartActivity.class));
+            failureShown();
+            start(AddressActivity.class, intent(AddressActivity.class));
+            failureShown();
+        });
+        logIn();
+        AddressActivity address = start(AddressActivity.class, intent(AddressActivity.class));
+        waitFor(() -> prefs().getfname().equals("Asha"));
+        fill(address);
+        whileShopFails(0, () -> {
+            address.findViewById(R.id.btncontinue).performClick();
+            failureShown();
+        });
+    }
+
     /** J9: the saved address fills the form; saving opens the order summary. */
     @Test
     public void addressIsSavedAndLoadedAgain() throws Exception {
@@ -59,11 +102,7 @@ public class OrderTest extends ShopTestCase {
         AddressActivity address = start(AddressActivity.class, intent(AddressActivity.class));
         waitFor(() -> prefs().getfname().equals("Asha"));
         assertEquals("", text(address, R.id.address));
-        String[] values = {"12 MG Road", "Karnataka", "Bengaluru Urban", "Bengaluru", "Near the park", "560001"};
-        int[] fields = {R.id.address, R.id.State, R.id.District, R.id.City, R.id.Landmark, R.id.PinCode};
-        for (int i = 0; i < fields.length; i++) {
-            ((EditText) address.findViewById(fields[i])).setText(values[i]);
-        }
+        fill(address);
         address.findViewById(R.id.btncontinue).performClick();
         waitFor(() -> !prefs().getPKContactInfoId().isEmpty());
         next(address, OrderSummaryActivity.class);

@@ -22,9 +22,12 @@ import software.prirorio.com.sastasundartikau.Activity.WishListActivity;
 
 public class ProductTest extends ShopTestCase {
 
+    static Intent intent(String productId) {
+        return new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("Productid", productId);
+    }
+
     static ProductDetailActivity detail(String productId) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("Productid", productId);
-        ProductDetailActivity detail = start(ProductDetailActivity.class, intent);
+        ProductDetailActivity detail = start(ProductDetailActivity.class, intent(productId));
         waitFor(() -> !text(detail, R.id.instock).isEmpty() && !text(detail, R.id.txt_probygroup).isEmpty() && ((Spinner) detail.findViewById(R.id.availablecolor)).getCount() > 0);
         return detail;
     }
@@ -47,7 +50,11 @@ public class ProductTest extends ShopTestCase {
         assertEquals(3, colours.getCount());
         assertEquals("Green", colours.getItemAtPosition(2));
         assertEquals("In Stock", text(detail, R.id.instock));
-        assertEquals(12, ((Spinner) detail.findViewById(R.id.spinnerQTy)).getCount());
+        Spinner quantities = detail.findViewById(R.id.spinnerQTy);
+        assertEquals(12, quantities.getCount());
+        // the other seller's stock replaces the first one's
+        sellers.setSelection(1);
+        waitFor(() -> quantities.getCount() == 3);
     }
 
     /** J5: add to cart stores the new cart's id, the server holds the line, and the badge counts it. */
@@ -108,5 +115,25 @@ public class ProductTest extends ShopTestCase {
         assertEquals("Window", rowText(list, 0, R.id.txtsize));
         assertEquals("Striped bath towel", rowText(list, 1, R.id.wishproductname));
         assertEquals("₹ 220", rowText(list, 1, R.id.price));
+    }
+
+    /** Detail, add to cart, wish and the wish list tell of a server that doesn't answer or answers an error status. */
+    @Test
+    public void detailAndWishListTellOfServerFailures() throws Exception {
+        logIn();
+        ProductDetailActivity detail = detail("5");
+        whileShopFails(0, () -> {
+            detail.findViewById(R.id.textaddtocart_address).performClick();
+            failureShown();
+            detail.findViewById(R.id.txtaddwishlist).performClick();
+            failureShown();
+        });
+        assertEquals("", prefs().getcartId());
+        whileShopFails(500, () -> {
+            start(ProductDetailActivity.class, intent("5"));
+            failureShown();
+            start(WishListActivity.class, new Intent(RuntimeEnvironment.getApplication(), WishListActivity.class));
+            failureShown();
+        });
     }
 }

@@ -1,10 +1,13 @@
 package software.prirorio.com.sastasundartikau;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -12,10 +15,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.squareup.picasso.PicassoProvider;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -44,13 +50,19 @@ import software.prirorio.com.sastasundartikau.constants.MyPreferences;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ShopTestCase {
     static ShopServer shop;
+    static int port;
     static int users;
+
+    interface Steps {
+        void run() throws Exception;
+    }
 
     @Before
     public void startShop() throws Exception {
         if (shop == null) {
             shop = new ShopServer(0, new File("stubs/catalogue.json")).start();
-            System.setProperty("BaseUrl", "http://127.0.0.1:" + shop.port() + "/api/");
+            port = shop.port();
+            System.setProperty("BaseUrl", "http://127.0.0.1:" + port + "/api/");
         }
         Robolectric.setupContentProvider(PicassoProvider.class, "software.prirorio.com.sastasundartikau.com.squareup.picasso");
         prefs().getmPreferences().edit().clear().commit();
@@ -127,6 +139,38 @@ public abstract class ShopTestCase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                 && String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()).contains(contains));
         return String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
+    }
+
+    /**
+     * Runs the steps while the shop fails: with code 0 nothing answers, else every request gets
+     * that HTTP status and no body. A new, empty shop answers afterwards.
+     */
+    static void whileShopFails(int code, Steps steps) throws Exception {
+        shop.stop();
+        HttpServer failing = null;
+        if (code != 0) {
+            failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            failing.createContext("/", exchange -> {
+                exchange.sendResponseHeaders(code, -1);
+                exchange.close();
+            });
+            failing.start();
+        }
+        try {
+            steps.run();
+        } finally {
+            if (failing != null) failing.stop(0);
+            shop = new ShopServer(port, new File("stubs/catalogue.json")).start();
+        }
+    }
+
+    /** The screen told the user that the shop failed, and left no progress dialog up; the alert is closed. */
+    static void failureShown() throws Exception {
+        alert("could not answer");
+        ShadowDialog.getLatestDialog().dismiss();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("a progress dialog is left up", dialog instanceof ProgressDialog && dialog.isShowing());
+        }
     }
 
     /** Registers a new user on the shop and stores it as LogIn does. */

@@ -21,6 +21,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import software.prirorio.com.sastasundartikau.Pojo.AllProductColorData;
@@ -120,6 +121,10 @@ public class ActivityFilter extends AppCompatActivity {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.e("respooooo", response.body());
 
                 parseProductColor(response.body());
@@ -129,7 +134,8 @@ public class ActivityFilter extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                prgDialog.hide();
+                CommanMethod.showAlert(getString(R.string.request_failed), ActivityFilter.this);
             }
         });
     }

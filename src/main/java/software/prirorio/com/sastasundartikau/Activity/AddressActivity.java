@@ -17,6 +17,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import software.prirorio.com.sastasundartikau.R;
@@ -51,8 +52,8 @@ public class AddressActivity extends AppCompatActivity {
         prgDialog = new ProgressDialog(this);
         prgDialog.setMessage("Please wait...");
         prgDialog.setCancelable(false);
-        // A missing contact id is sent as "0". The field is read only here, so an id stored by a
-        // later save is used only when the activity is created again.
+        // A missing contact id is sent as "0". A save replaces the field with the id it got, so a
+        // later save updates that address.
         if (MyPreferences.getActiveInstance(AddressActivity.this).getPKContactInfoId().equalsIgnoreCase("")) {
             PKContactInfoId = "0";
         } else {
@@ -112,6 +113,10 @@ public class AddressActivity extends AppCompatActivity {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.e("respooooo", response.body());
                 parseResult(response.body());
                 prgDialog.hide();
@@ -119,7 +124,8 @@ public class AddressActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                prgDialog.hide();
+                CommanMethod.showAlert(getString(R.string.request_failed), AddressActivity.this);
             }
         });
     }
@@ -138,6 +144,7 @@ public class AddressActivity extends AppCompatActivity {
                 // The new contact id is stored before the refetch and navigation, so later screens
                 // read the saved id.
                 MyPreferences.getActiveInstance(AddressActivity.this).setPKContactInfoId(jsonObject.getString("PKContactInfoId"));
+                PKContactInfoId = jsonObject.getString("PKContactInfoId");
                 Getadress();
                 // OrderSummaryActivity is opened without finishing this screen, so back returns
                 // here and onRestart reloads the form.
@@ -187,6 +194,10 @@ public class AddressActivity extends AppCompatActivity {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.e("respooooo", response.body());
                 parsegetResult(response.body());
                 prgDialog.hide();
@@ -194,7 +205,8 @@ public class AddressActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                prgDialog.hide();
+                CommanMethod.showAlert(getString(R.string.request_failed), AddressActivity.this);
             }
         });
     }
@@ -223,37 +235,37 @@ public class AddressActivity extends AppCompatActivity {
                 MyPreferences.getActiveInstance(AddressActivity.this).setPinCode(jsonObject.getString("PinCode"));
                 // GSTIN and Landmark only fill the form. Unlike the other fields, they are not
                 // written to MyPreferences.
-                if (!jsonObject.getString("GSTIN").equalsIgnoreCase("") && !jsonObject.getString("GSTIN").equalsIgnoreCase(null)) {
+                if (!jsonObject.getString("GSTIN").equalsIgnoreCase("") && !jsonObject.getString("GSTIN").equalsIgnoreCase("null")) {
                     GSTIN.setText(jsonObject.getString("GSTIN"));
                 } else {
                     GSTIN.setText("");
                 }
-                if (!jsonObject.getString("Address").equalsIgnoreCase("") && !jsonObject.getString("Address").equalsIgnoreCase(null)) {
+                if (!jsonObject.getString("Address").equalsIgnoreCase("") && !jsonObject.getString("Address").equalsIgnoreCase("null")) {
                     address.setText(jsonObject.getString("Address"));
                 } else {
                     address.setText("");
                 }
-                if (!jsonObject.getString("State").equalsIgnoreCase("") && !jsonObject.getString("State").equalsIgnoreCase(null)) {
+                if (!jsonObject.getString("State").equalsIgnoreCase("") && !jsonObject.getString("State").equalsIgnoreCase("null")) {
                     State.setText(jsonObject.getString("State"));
                 } else {
                     State.setText("");
                 }
-                if (!jsonObject.getString("District").equalsIgnoreCase("") && !jsonObject.getString("District").equalsIgnoreCase(null)) {
+                if (!jsonObject.getString("District").equalsIgnoreCase("") && !jsonObject.getString("District").equalsIgnoreCase("null")) {
                     District.setText(jsonObject.getString("District"));
                 } else {
                     District.setText("");
                 }
-                if (!jsonObject.getString("City").equalsIgnoreCase("") && !jsonObject.getString("City").equalsIgnoreCase(null)) {
+                if (!jsonObject.getString("City").equalsIgnoreCase("") && !jsonObject.getString("City").equalsIgnoreCase("null")) {
                     City.setText(jsonObject.getString("City"));
                 } else {
                     City.setText("");
                 }
-                if (!jsonObject.getString("Landmark").equalsIgnoreCase("") && !jsonObject.getString("Landmark").equalsIgnoreCase(null)) {
+                if (!jsonObject.getString("Landmark").equalsIgnoreCase("") && !jsonObject.getString("Landmark").equalsIgnoreCase("null")) {
                     Landmark.setText(jsonObject.getString("Landmark"));
                 } else {
                     Landmark.setText("");
                 }
-                if (!jsonObject.getString("PinCode").equalsIgnoreCase("") && !jsonObject.getString("PinCode").equalsIgnoreCase(null)) {
+                if (!jsonObject.getString("PinCode").equalsIgnoreCase("") && !jsonObject.getString("PinCode").equalsIgnoreCase("null")) {
                     PinCode.setText(jsonObject.getString("PinCode"));
                 } else {
                     PinCode.setText("");

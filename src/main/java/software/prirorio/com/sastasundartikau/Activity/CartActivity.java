@@ -21,6 +21,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import software.prirorio.com.sastasundartikau.Adaptetr.CartAdapter;
@@ -104,6 +105,10 @@ public class CartActivity extends AppCompatActivity implements CartAdapter.addQu
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.e("respooooo", response.body());
                 parseResultitemcarts(response.body());
                 prgDialog.hide();
@@ -111,7 +116,8 @@ public class CartActivity extends AppCompatActivity implements CartAdapter.addQu
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                prgDialog.hide();
+                CommanMethod.showAlert(getString(R.string.request_failed), CartActivity.this);
             }
         });
     }
@@ -167,9 +173,8 @@ public class CartActivity extends AppCompatActivity implements CartAdapter.addQu
     @Override
     public void getcartId(String CartItemsId, String TotalPrice, int Poition) {
         validateReemoveCartlist(CartItemsId, Poition);
-        // parseInt throws NumberFormatException on non-integer text such as "450.00". The removal
-        // request has already been sent by then.
-        price = Integer.parseInt(TotalPrice);
+        // Read as a decimal, so a price such as "450.50" is taken too (whole rupees kept).
+        price = (int) Double.parseDouble(TotalPrice);
     }
 
     private void editcart(String CartItemsId, String Quantity) {
@@ -181,6 +186,10 @@ public class CartActivity extends AppCompatActivity implements CartAdapter.addQu
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.e("respooooo", response.body());
                 editparseResult1(response.body());
                 prgDialog.hide();
@@ -189,7 +198,8 @@ public class CartActivity extends AppCompatActivity implements CartAdapter.addQu
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                prgDialog.hide();
+                CommanMethod.showAlert(getString(R.string.request_failed), CartActivity.this);
             }
         });
     }
@@ -225,13 +235,17 @@ public class CartActivity extends AppCompatActivity implements CartAdapter.addQu
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.e("respooooo", response.body());
                 parseResultReemove(response.body(), position);
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                CommanMethod.showAlert(getString(R.string.request_failed), CartActivity.this);
             }
         });
     }

@@ -17,6 +17,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import software.prirorio.com.sastasundartikau.Adaptetr.CategoryActivityAdapter;
@@ -67,6 +68,10 @@ public class CategoryActivity extends AppCompatActivity {
         apiService.getCategory().enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.e("respooooo", response.body());
                 parsecategory(response.body());
                 prgDialog.hide();
@@ -75,6 +80,7 @@ public class CategoryActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 prgDialog.hide();
+                CommanMethod.showAlert(getString(R.string.request_failed), CategoryActivity.this);
             }
         });
     }

@@ -17,6 +17,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import software.prirorio.com.sastasundartikau.Adaptetr.OrderHistoryAdapter;
@@ -68,6 +69,10 @@ public class OrderHistoryActivity extends AppCompatActivity {
         apiService.getorderhistory(MyPreferences.getActiveInstance(this).getUserId()).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.e("respooooo", response.body());
                 parseorderhistory(response.body());
                 prgDialog.hide();
@@ -76,6 +81,7 @@ public class OrderHistoryActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 prgDialog.hide();
+                CommanMethod.showAlert(getString(R.string.request_failed), OrderHistoryActivity.this);
             }
         });
     }

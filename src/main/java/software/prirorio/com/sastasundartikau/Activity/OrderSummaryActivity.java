@@ -20,6 +20,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import software.prirorio.com.sastasundartikau.Adaptetr.OrderSummaryAdapter;
@@ -89,6 +90,10 @@ public class OrderSummaryActivity extends AppCompatActivity {
         apiService.getordersumary(MyPreferences.getActiveInstance(this).getUserId(), CartId).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.e("respooooo", response.body());
                 parseordersummary(response.body());
                 prgDialog.hide();
@@ -97,6 +102,7 @@ public class OrderSummaryActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 prgDialog.hide();
+                CommanMethod.showAlert(getString(R.string.request_failed), OrderSummaryActivity.this);
             }
         });
     }
@@ -142,6 +148,10 @@ public class OrderSummaryActivity extends AppCompatActivity {
         apiService.Ordersave(CartId, OrderAmount, ShippingAmount, TotalAmount).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.e("ordersaverespooooo", response.body());
                 parseOrdersave(response.body());
                 prgDialog.hide();
@@ -150,6 +160,7 @@ public class OrderSummaryActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 prgDialog.hide();
+                CommanMethod.showAlert(getString(R.string.request_failed), OrderSummaryActivity.this);
             }
         });
     }
@@ -174,6 +185,10 @@ public class OrderSummaryActivity extends AppCompatActivity {
         apiService.SavePaymentMethod(MyPreferences.getActiveInstance(this).getUserId(), OrderId, "COD", "Pending").enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.e("paymentrespooooo", response.body());
                 parsePayment(response.body());
                 prgDialog.hide();
@@ -182,6 +197,7 @@ public class OrderSummaryActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 prgDialog.hide();
+                CommanMethod.showAlert(getString(R.string.request_failed), OrderSummaryActivity.this);
             }
         });
     }

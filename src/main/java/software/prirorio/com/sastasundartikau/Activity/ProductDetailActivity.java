@@ -36,6 +36,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import software.prirorio.com.sastasundartikau.Pojo.ColorData;
@@ -65,6 +66,7 @@ public class ProductDetailActivity extends AppCompatActivity {
     ProgressDialog prgDialog;
     String venderid,colorid,Productid,Catid,Totalamt;
     RelativeLayout rlcart;
+    RequestQueue requestQueue;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -120,7 +122,11 @@ public class ProductDetailActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 String selectedItem = String.valueOf(spinnervender.getItemIdAtPosition(i));
-                venderid = sellerDataArrayList.get(i).getPKSaleVendorId();
+                // Choosing another seller fetches its stock; the first seller's comes with the seller list.
+                if (!sellerDataArrayList.get(i).getPKSaleVendorId().equals(venderid)) {
+                    venderid = sellerDataArrayList.get(i).getPKSaleVendorId();
+                    Stock();
+                }
             }
 
             @Override
@@ -202,6 +208,14 @@ public class ProductDetailActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
@@ -218,6 +232,10 @@ public class ProductDetailActivity extends AppCompatActivity {
         apiservice.getproductDetailitem(Productid+"").enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.e("productdetailresponse",response.body());
                 parseproductitem(response.body());
                 prgDialog.hide();
@@ -225,6 +243,8 @@ public class ProductDetailActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                prgDialog.hide();
+                CommanMethod.showAlert(getString(R.string.request_failed), ProductDetailActivity.this);
             }
         });
     }
@@ -264,6 +284,10 @@ public class ProductDetailActivity extends AppCompatActivity {
         apiservice.getproductbyselleritem(Productid).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.e("sellerrespooooo",response.body());
                 parseselleritem(response.body());
             }
@@ -318,6 +342,10 @@ public class ProductDetailActivity extends AppCompatActivity {
         apiservice.getProductColor(Productid).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.e("productcolorrespoo",response.body());
                 parseProductColor(response.body());
             }
@@ -382,7 +410,10 @@ public class ProductDetailActivity extends AppCompatActivity {
             }
         };
 
-        final RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // One queue serves every stock lookup of this screen and stops with it.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(14000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         requestQueue.add(stringRequest);
@@ -396,7 +427,8 @@ public class ProductDetailActivity extends AppCompatActivity {
             if (jobj.getString("Status").equalsIgnoreCase("Success")) {
                 StockQuenty = jobj.getString("Quantity");
                 Log.e("stockqty>>>>","s"+StockQuenty);
-                int total = Integer.parseInt(StockQuenty);
+                int total = StockQuenty.equalsIgnoreCase("") ? 0 : Integer.parseInt(StockQuenty);
+                numofstockqty.clear();
                 for (int i = 1; i <= total; i++) {
                     numofstockqty.add(i + "");
 
@@ -428,6 +460,10 @@ public class ProductDetailActivity extends AppCompatActivity {
                 ,spinnerQTy.getSelectedItem().toString(),Totalamt).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.e("addcartrespooooo",response.body());
                 parseAddtocart(response.body());
                 prgDialog.hide();
@@ -436,6 +472,8 @@ public class ProductDetailActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 Log.e("addcartrespooooo",t.toString());
+                prgDialog.hide();
+                CommanMethod.showAlert(getString(R.string.request_failed), ProductDetailActivity.this);
             }
         });
     }
@@ -462,6 +500,10 @@ public class ProductDetailActivity extends AppCompatActivity {
         apiservice.validateShowCart1(MyPreferences.getActiveInstance(this).getUserId(),CartId).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.e("cartsize",response.body());
                 parseResultitemcarts(response.body());
                 prgDialog.hide();
@@ -469,6 +511,8 @@ public class ProductDetailActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                prgDialog.hide();
+                CommanMethod.showAlert(getString(R.string.request_failed), ProductDetailActivity.this);
             }
         });
     }
@@ -494,6 +538,10 @@ public class ProductDetailActivity extends AppCompatActivity {
         apiservice.Addwishlist(MyPreferences.getActiveInstance(this).getUserId(),Productid).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.e("wishrespooooo",response.body());
                 parseAddwishlist(response.body());
                 prgDialog.hide();
@@ -501,6 +549,8 @@ public class ProductDetailActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                prgDialog.hide();
+                CommanMethod.showAlert(getString(R.string.request_failed), ProductDetailActivity.this);
             }
         });
     }

@@ -19,6 +19,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import software.prirorio.com.sastasundartikau.R;
@@ -52,7 +53,6 @@ public class SignUp extends AppCompatActivity {
         // Set Progress Dialog Text
         prgDialog.setMessage("Please wait...");
         prgDialog.setCancelable(false);
-        pwd = etpassword.getText().toString();
 
         log_text.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,11 +95,16 @@ public class SignUp extends AppCompatActivity {
 
     private void Signup() {
         prgDialog.show();
+        pwd = etpassword.getText().toString().trim();
         APIInterface apiservice = APIClient.getRequest().create(APIInterface.class);
         apiservice.Signup(firstname.getText().toString().trim(),lastname.getText().toString().trim(),
                 emailid.getText().toString().trim(),etpassword.getText().toString().trim(),mobileNumber.getText().toString().trim()).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.e("respooooo",response.body());
                 parseResult(response.body());
                 prgDialog.hide();
@@ -107,6 +112,8 @@ public class SignUp extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                prgDialog.hide();
+                CommanMethod.showAlert(getString(R.string.request_failed), SignUp.this);
             }
         });
     }

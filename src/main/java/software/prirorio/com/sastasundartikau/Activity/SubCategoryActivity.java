@@ -23,6 +23,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import software.prirorio.com.sastasundartikau.Adaptetr.SubCategoryAdapter;
@@ -174,6 +175,10 @@ public class SubCategoryActivity extends AppCompatActivity {
         responseBodyCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.e("respooooo", response.body());
                 parseproductitem(response.body());
                 prgDialog.hide();
@@ -182,6 +187,7 @@ public class SubCategoryActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 prgDialog.hide();
+                CommanMethod.showAlert(getString(R.string.request_failed), SubCategoryActivity.this);
             }
         });
 
@@ -241,6 +247,10 @@ public class SubCategoryActivity extends AppCompatActivity {
         responseBodyCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.e("respooooo", response.body());
                 parseproductitem1(response.body());
                 prgDialog.hide();
@@ -249,6 +259,7 @@ public class SubCategoryActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 prgDialog.hide();
+                CommanMethod.showAlert(getString(R.string.request_failed), SubCategoryActivity.this);
             }
         });
 
@@ -297,6 +308,10 @@ public class SubCategoryActivity extends AppCompatActivity {
         responseBodyCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.e("respooooo", response.body());
                 parseproductitemfilter(response.body());
                 prgDialog.hide();
@@ -305,6 +320,7 @@ public class SubCategoryActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 prgDialog.hide();
+                CommanMethod.showAlert(getString(R.string.request_failed), SubCategoryActivity.this);
             }
         });
 

@@ -112,6 +112,11 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyCart> {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view,
                                        int pos, long id) {
+                // Position 0 is the "Quantity" label, which the spinner reports when the stored
+                // quantity is not listed; it is no quantity, so nothing is stored or sent.
+                if (pos == 0) {
+                    return;
+                }
                 // The chosen text goes straight into the data item, so a later rebind preselects
                 // the same entry.
                 quantity = parent.getItemAtPosition(pos).toString();

@@ -61,7 +61,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         this.subCategoryDataArrayList = subCategoryDataArrayList;
         this.context = context;
         this.clickListener = clickListener;
-        // An empty id is sent if the wishlist is tapped before any row has been bound.
+        // A wishlist tap sets it to the tapped row's id before each post.
         productid = "";
     }
 
@@ -143,12 +143,11 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
                 public void onClick(View v) {
                     // Use the product of the clicked row, not the last one bound
                     int pos = getAdapterPosition();
-                    // NO_POSITION means the row is not currently bound. productid then keeps its
-                    // previous value, and that value is still posted.
+                    // NO_POSITION means the row is not currently bound, so nothing is posted.
                     if (pos != RecyclerView.NO_POSITION) {
                         productid = subCategoryDataArrayList.get(pos).getPKProductId();
+                        Addwishlist();
                     }
-                    Addwishlist();
 
                 }
             });

@@ -27,6 +27,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import software.prirorio.com.sastasundartikau.Activity.ProductDetailActivity;
@@ -120,6 +121,10 @@ public class HomeFragment extends Fragment {
         stringCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.e("respooooo",response.body());
                 parsecategory(response.body());
             }
@@ -192,6 +197,10 @@ public class HomeFragment extends Fragment {
         stringCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.e("respooooo",response.body());
                 parseslider(response.body());
             }
@@ -245,6 +254,10 @@ public class HomeFragment extends Fragment {
         stringCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.e("respooooo",response.body());
                 parselatestitem(response.body());
             }
@@ -310,6 +323,10 @@ public class HomeFragment extends Fragment {
         stringCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.e("respooooo",response.body());
                 parseoffers(response.body());
                 // The dialog is hidden after parsing, so the offer images have started loading

@@ -3,6 +3,13 @@ package software.prirorio.com.sastasundartikau.constants;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.util.Base64;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class MyPreferences {
 
@@ -139,7 +146,19 @@ public class MyPreferences {
 		return mPreferences.getString(password, "");
 	}
 
+	/**
+	 * Keeps only a salted PBKDF2 hash of the password, as "salt:hash" in Base64, never the password.
+	 */
 	public void setPassword(String pid) {
+		byte[] salt = new byte[16];
+		new SecureRandom().nextBytes(salt);
+		try {
+			byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+					.generateSecret(new PBEKeySpec(pid.toCharArray(), salt, 10000, 256)).getEncoded();
+			pid = Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
 		editor = mPreferences.edit();
 		editor.putString(password, pid);
 		editor.commit();
