@@ -57,7 +57,7 @@ public class HomeFragment extends Fragment {
     ArrayList<OfferData> offerDataArrayList ;
     ImageView offerimg1,offerimg2,offerimg3,offerimg11;
 
-    private static ViewPager mpager;
+    private ViewPager mpager;
     private static int currentPage = 0;
     public static final Integer[] XMEN = {R.drawable.slidera,R.drawable.sliderb,R.drawable.sliderc};
     private ArrayList<Integer> XMENArray = new ArrayList<Integer>();
