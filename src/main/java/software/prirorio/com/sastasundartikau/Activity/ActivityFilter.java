@@ -21,7 +21,6 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.HttpException;
 import retrofit2.Response;
 
 import software.prirorio.com.sastasundartikau.Pojo.AllProductColorData;
@@ -121,10 +120,6 @@ public class ActivityFilter extends AppCompatActivity {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!response.isSuccessful()) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 Log.e("respooooo", response.body());
 
                 parseProductColor(response.body());

@@ -17,7 +17,6 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.HttpException;
 import retrofit2.Response;
 
 import software.prirorio.com.sastasundartikau.R;
@@ -113,10 +112,6 @@ public class AddressActivity extends AppCompatActivity {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!response.isSuccessful()) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 Log.e("respooooo", response.body());
                 parseResult(response.body());
                 prgDialog.hide();
@@ -194,10 +189,6 @@ public class AddressActivity extends AppCompatActivity {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!response.isSuccessful()) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 Log.e("respooooo", response.body());
                 parsegetResult(response.body());
                 prgDialog.hide();

@@ -21,7 +21,6 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.HttpException;
 import retrofit2.Response;
 
 import software.prirorio.com.sastasundartikau.Adaptetr.CartAdapter;
@@ -105,10 +104,6 @@ public class CartActivity extends AppCompatActivity implements CartAdapter.addQu
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!response.isSuccessful()) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 Log.e("respooooo", response.body());
                 parseResultitemcarts(response.body());
                 prgDialog.hide();
@@ -186,10 +181,6 @@ public class CartActivity extends AppCompatActivity implements CartAdapter.addQu
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!response.isSuccessful()) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 Log.e("respooooo", response.body());
                 editparseResult1(response.body());
                 prgDialog.hide();
@@ -235,10 +226,6 @@ public class CartActivity extends AppCompatActivity implements CartAdapter.addQu
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!response.isSuccessful()) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 Log.e("respooooo", response.body());
                 parseResultReemove(response.body(), position);
             }

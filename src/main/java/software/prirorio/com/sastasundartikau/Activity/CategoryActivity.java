@@ -17,7 +17,6 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.HttpException;
 import retrofit2.Response;
 
 import software.prirorio.com.sastasundartikau.Adaptetr.CategoryActivityAdapter;
@@ -68,10 +67,6 @@ public class CategoryActivity extends AppCompatActivity {
         apiService.getCategory().enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!response.isSuccessful()) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 Log.e("respooooo", response.body());
                 parsecategory(response.body());
                 prgDialog.hide();

@@ -15,7 +15,6 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.HttpException;
 import retrofit2.Response;
 
 import software.prirorio.com.sastasundartikau.R;
@@ -70,10 +69,6 @@ public class LogIn extends AppCompatActivity {
         apiservice.getLogin(etemail.getText().toString().trim(), etpassword.getText().toString().trim()).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!response.isSuccessful()) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 Log.e("loginrespooooo", response.body());
                 parseResult(response.body());
                 prgDialog.hide();

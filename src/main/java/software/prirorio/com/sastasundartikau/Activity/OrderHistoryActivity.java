@@ -17,7 +17,6 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.HttpException;
 import retrofit2.Response;
 
 import software.prirorio.com.sastasundartikau.Adaptetr.OrderHistoryAdapter;
@@ -69,10 +68,6 @@ public class OrderHistoryActivity extends AppCompatActivity {
         apiService.getorderhistory(MyPreferences.getActiveInstance(this).getUserId()).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!response.isSuccessful()) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 Log.e("respooooo", response.body());
                 parseorderhistory(response.body());
                 prgDialog.hide();

@@ -20,7 +20,6 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.HttpException;
 import retrofit2.Response;
 
 import software.prirorio.com.sastasundartikau.Adaptetr.OrderSummaryAdapter;
@@ -90,10 +89,6 @@ public class OrderSummaryActivity extends AppCompatActivity {
         apiService.getordersumary(MyPreferences.getActiveInstance(this).getUserId(), CartId).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!response.isSuccessful()) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 Log.e("respooooo", response.body());
                 parseordersummary(response.body());
                 prgDialog.hide();
@@ -148,10 +143,6 @@ public class OrderSummaryActivity extends AppCompatActivity {
         apiService.Ordersave(CartId, OrderAmount, ShippingAmount, TotalAmount).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!response.isSuccessful()) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 Log.e("ordersaverespooooo", response.body());
                 parseOrdersave(response.body());
                 prgDialog.hide();
@@ -185,10 +176,6 @@ public class OrderSummaryActivity extends AppCompatActivity {
         apiService.SavePaymentMethod(MyPreferences.getActiveInstance(this).getUserId(), OrderId, "COD", "Pending").enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!response.isSuccessful()) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 Log.e("paymentrespooooo", response.body());
                 parsePayment(response.body());
                 prgDialog.hide();

@@ -36,7 +36,6 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.HttpException;
 import retrofit2.Response;
 
 import software.prirorio.com.sastasundartikau.Pojo.ColorData;
@@ -232,10 +231,6 @@ public class ProductDetailActivity extends AppCompatActivity {
         apiservice.getproductDetailitem(Productid+"").enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!response.isSuccessful()) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 Log.e("productdetailresponse",response.body());
                 parseproductitem(response.body());
                 prgDialog.hide();
@@ -284,10 +279,6 @@ public class ProductDetailActivity extends AppCompatActivity {
         apiservice.getproductbyselleritem(Productid).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!response.isSuccessful()) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 Log.e("sellerrespooooo",response.body());
                 parseselleritem(response.body());
             }
@@ -342,10 +333,6 @@ public class ProductDetailActivity extends AppCompatActivity {
         apiservice.getProductColor(Productid).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!response.isSuccessful()) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 Log.e("productcolorrespoo",response.body());
                 parseProductColor(response.body());
             }
@@ -460,10 +447,6 @@ public class ProductDetailActivity extends AppCompatActivity {
                 ,spinnerQTy.getSelectedItem().toString(),Totalamt).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!response.isSuccessful()) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 Log.e("addcartrespooooo",response.body());
                 parseAddtocart(response.body());
                 prgDialog.hide();
@@ -500,10 +483,6 @@ public class ProductDetailActivity extends AppCompatActivity {
         apiservice.validateShowCart1(MyPreferences.getActiveInstance(this).getUserId(),CartId).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!response.isSuccessful()) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 Log.e("cartsize",response.body());
                 parseResultitemcarts(response.body());
                 prgDialog.hide();
@@ -538,10 +517,6 @@ public class ProductDetailActivity extends AppCompatActivity {
         apiservice.Addwishlist(MyPreferences.getActiveInstance(this).getUserId(),Productid).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!response.isSuccessful()) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 Log.e("wishrespooooo",response.body());
                 parseAddwishlist(response.body());
                 prgDialog.hide();

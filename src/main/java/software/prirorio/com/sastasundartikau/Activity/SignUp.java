@@ -19,7 +19,6 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.HttpException;
 import retrofit2.Response;
 
 import software.prirorio.com.sastasundartikau.R;
@@ -101,10 +100,6 @@ public class SignUp extends AppCompatActivity {
                 emailid.getText().toString().trim(),etpassword.getText().toString().trim(),mobileNumber.getText().toString().trim()).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!response.isSuccessful()) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 Log.e("respooooo",response.body());
                 parseResult(response.body());
                 prgDialog.hide();

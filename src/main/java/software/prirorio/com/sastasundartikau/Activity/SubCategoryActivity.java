@@ -23,7 +23,6 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.HttpException;
 import retrofit2.Response;
 
 import software.prirorio.com.sastasundartikau.Adaptetr.SubCategoryAdapter;
@@ -175,10 +174,6 @@ public class SubCategoryActivity extends AppCompatActivity {
         responseBodyCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!response.isSuccessful()) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 Log.e("respooooo", response.body());
                 parseproductitem(response.body());
                 prgDialog.hide();
@@ -247,10 +242,6 @@ public class SubCategoryActivity extends AppCompatActivity {
         responseBodyCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!response.isSuccessful()) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 Log.e("respooooo", response.body());
                 parseproductitem1(response.body());
                 prgDialog.hide();
@@ -308,10 +299,6 @@ public class SubCategoryActivity extends AppCompatActivity {
         responseBodyCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!response.isSuccessful()) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 Log.e("respooooo", response.body());
                 parseproductitemfilter(response.body());
                 prgDialog.hide();

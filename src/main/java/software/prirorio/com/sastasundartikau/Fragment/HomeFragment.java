@@ -27,7 +27,6 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.HttpException;
 import retrofit2.Response;
 
 import software.prirorio.com.sastasundartikau.Activity.ProductDetailActivity;
@@ -121,10 +120,6 @@ public class HomeFragment extends Fragment {
         stringCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!response.isSuccessful()) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 Log.e("respooooo",response.body());
                 parsecategory(response.body());
             }
@@ -197,10 +192,6 @@ public class HomeFragment extends Fragment {
         stringCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!response.isSuccessful()) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 Log.e("respooooo",response.body());
                 parseslider(response.body());
             }
@@ -254,10 +245,6 @@ public class HomeFragment extends Fragment {
         stringCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!response.isSuccessful()) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 Log.e("respooooo",response.body());
                 parselatestitem(response.body());
             }
@@ -323,10 +310,6 @@ public class HomeFragment extends Fragment {
         stringCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!response.isSuccessful()) {
-                    onFailure(call, new HttpException(response));
-                    return;
-                }
                 Log.e("respooooo",response.body());
                 parseoffers(response.body());
                 // The dialog is hidden after parsing, so the offer images have started loading
