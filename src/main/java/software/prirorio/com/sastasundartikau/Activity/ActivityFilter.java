@@ -50,22 +50,22 @@ public class ActivityFilter extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filter);
-        Toolbar mToolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         subcatId =  getIntent().getStringExtra("subcatId");
 
-        llApplay = (LinearLayout)findViewById(R.id.llApplay);
-        spin_color = (Spinner)findViewById(R.id.spin_color);
+        llApplay = findViewById(R.id.llApplay);
+        spin_color = findViewById(R.id.spin_color);
         apiService = APIClient.getRequest().create(APIInterface.class);
 
-        etLocation = (EditText)findViewById(R.id.etLocation);
+        etLocation = findViewById(R.id.etLocation);
 
         prgDialog = new ProgressDialog(this);
             prgDialog.setMessage("Please wait...");
             prgDialog.setCancelable(false);
 
-        RangeSeekBar rangeSeekBar = (RangeSeekBar)findViewById(R.id.rangeSeekBarTextColorWithCode);
+        RangeSeekBar rangeSeekBar = findViewById(R.id.rangeSeekBarTextColorWithCode);
         rangeSeekBar.setTextAboveThumbsColorResource(android.R.color.holo_blue_bright); // for a color res. (integer)
         // The bar spans 50 to 2000. MyApplication.minPrice and maxPrice are written only when the
         // thumbs move, so an untouched bar leaves whatever values those fields already held.

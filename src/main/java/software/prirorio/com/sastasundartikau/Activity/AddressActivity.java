@@ -43,7 +43,7 @@ public class AddressActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_address);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
@@ -58,14 +58,14 @@ public class AddressActivity extends AppCompatActivity {
         } else {
             PKContactInfoId = MyPreferences.getActiveInstance(AddressActivity.this).getPKContactInfoId();
         }
-        GSTIN = (EditText) findViewById(R.id.GSTIN);
-        address = (EditText) findViewById(R.id.address);
-        State = (EditText) findViewById(R.id.State);
-        District = (EditText) findViewById(R.id.District);
-        City = (EditText) findViewById(R.id.City);
-        Landmark = (EditText) findViewById(R.id.Landmark);
-        PinCode = (EditText) findViewById(R.id.PinCode);
-        btncontinue = (Button) findViewById(R.id.btncontinue);
+        GSTIN = findViewById(R.id.GSTIN);
+        address = findViewById(R.id.address);
+        State = findViewById(R.id.State);
+        District = findViewById(R.id.District);
+        City = findViewById(R.id.City);
+        Landmark = findViewById(R.id.Landmark);
+        PinCode = findViewById(R.id.PinCode);
+        btncontinue = findViewById(R.id.btncontinue);
         btncontinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

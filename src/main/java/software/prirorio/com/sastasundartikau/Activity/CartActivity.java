@@ -49,7 +49,7 @@ public class CartActivity extends AppCompatActivity implements CartAdapter.addQu
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cart);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
@@ -64,11 +64,11 @@ public class CartActivity extends AppCompatActivity implements CartAdapter.addQu
         prgDialog = new ProgressDialog(this);
         prgDialog.setMessage("Please wait...");
         prgDialog.setCancelable(false);
-        textitem = (TextView) findViewById(R.id.textitem);
-        txttotalamount = (TextView) findViewById(R.id.txttotalamount);
-        proceedtocheckout = (TextView) findViewById(R.id.proceedtocheckout);
+        textitem = findViewById(R.id.textitem);
+        txttotalamount = findViewById(R.id.txttotalamount);
+        proceedtocheckout = findViewById(R.id.proceedtocheckout);
 
-        cartrecyclerView = (RecyclerView) findViewById(R.id.recyclerviewcart);
+        cartrecyclerView = findViewById(R.id.recyclerviewcart);
         // A grid with one column lays the items out as a plain vertical list.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         cartrecyclerView.setLayoutManager(gridLayoutManager);

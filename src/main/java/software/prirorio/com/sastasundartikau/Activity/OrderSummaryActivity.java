@@ -48,7 +48,7 @@ public class OrderSummaryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_summary);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
@@ -57,11 +57,11 @@ public class OrderSummaryActivity extends AppCompatActivity {
         prgDialog.setCancelable(false);
         CartId = MyPreferences.getActiveInstance(this).getcartId();
 
-        txtorderamount = (TextView) findViewById(R.id.txtorderamount);
-        txtshippingamount = (TextView) findViewById(R.id.txtshippingamount);
-        txttotalamount = (TextView) findViewById(R.id.txttotalamount);
-        txtplaceorder = (TextView) findViewById(R.id.txtplaceorder);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerviewordersummary);
+        txtorderamount = findViewById(R.id.txtorderamount);
+        txtshippingamount = findViewById(R.id.txtshippingamount);
+        txttotalamount = findViewById(R.id.txttotalamount);
+        txtplaceorder = findViewById(R.id.txtplaceorder);
+        recyclerView = findViewById(R.id.recyclerviewordersummary);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         getordersumary();
 

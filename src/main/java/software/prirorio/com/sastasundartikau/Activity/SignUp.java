@@ -47,7 +47,7 @@ public class SignUp extends AppCompatActivity {
         emailid= findViewById(R.id.emailid);
         mobileNumber= findViewById(R.id.mobileNumber);
         register = findViewById(R.id.btn_register);
-        checkboxshowpassword = (CheckBox)findViewById(R.id.checkboxshowpassword);
+        checkboxshowpassword = findViewById(R.id.checkboxshowpassword);
         prgDialog = new ProgressDialog(this);
         // Set Progress Dialog Text
         prgDialog.setMessage("Please wait...");

@@ -58,7 +58,7 @@ public class SubCategoryActivity extends AppCompatActivity {
         prgDialog = new ProgressDialog(this);
         prgDialog.setMessage("please wait...");
         prgDialog.setCancelable(false);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
@@ -68,21 +68,21 @@ public class SubCategoryActivity extends AppCompatActivity {
         subcatname = getIntent().getStringExtra("suncatname");
         Category = getIntent().getStringExtra("Catbyproduct");
         Log.e("scatid>>>>>>>", subcatid);
-        toolbartitle = (TextView) findViewById(R.id.toolbartitle);
+        toolbartitle = findViewById(R.id.toolbartitle);
         toolbartitle.setText(subcatname);
-        tvCartItem=(TextView)findViewById(R.id.tvCartItem);
-        rlcart=(RelativeLayout)findViewById(R.id.rlcart);
+        tvCartItem=findViewById(R.id.tvCartItem);
+        rlcart=findViewById(R.id.rlcart);
         tvCartItem.setText(MyPreferences.getActiveInstance(this).getshowcartsize());
 
-        llSortBy = (LinearLayout) findViewById(R.id.llsort);
-        llFilter = (LinearLayout) findViewById(R.id.llfilter);
-        llSortbyLayout = (LinearLayout) findViewById(R.id.llSortbyLayout);
-        rbLowToHigh = (RadioButton) findViewById(R.id.rbLowToHigh);
-        rbHighToLow = (RadioButton) findViewById(R.id.rbHighToLow);
-        rbPopular = (RadioButton) findViewById(R.id.rbPopular);
-        rbNew = (RadioButton) findViewById(R.id.rbNew);
+        llSortBy = findViewById(R.id.llsort);
+        llFilter = findViewById(R.id.llfilter);
+        llSortbyLayout = findViewById(R.id.llSortbyLayout);
+        rbLowToHigh = findViewById(R.id.rbLowToHigh);
+        rbHighToLow = findViewById(R.id.rbHighToLow);
+        rbPopular = findViewById(R.id.rbPopular);
+        rbNew = findViewById(R.id.rbNew);
 
-        recyclerViewBedsheet = (RecyclerView) findViewById(R.id.bedsheet_recycler);
+        recyclerViewBedsheet = findViewById(R.id.bedsheet_recycler);
         GridLayoutManager mLayoutManager = new GridLayoutManager(this,2);
         recyclerViewBedsheet.setLayoutManager(mLayoutManager);
 //todo check product come from category or sub category

@@ -57,12 +57,12 @@ public class WishListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wishlist);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-        rlcart=(RelativeLayout)findViewById(R.id.rlcart);
-        tvCartItem=(TextView)findViewById(R.id.tvCartItem);
+        rlcart=findViewById(R.id.rlcart);
+        tvCartItem=findViewById(R.id.tvCartItem);
         // The badge is set once here. This class does not refresh it when the user comes back from
         // the cart.
         tvCartItem.setText(MyPreferences.getActiveInstance(WishListActivity.this).getshowcartsize());
@@ -71,7 +71,7 @@ public class WishListActivity extends AppCompatActivity {
         prgDialog.setMessage("Please wait...");
         prgDialog.setCancelable(false);
 
-        recyclerView=(RecyclerView)findViewById(R.id.recyclerviewwishlist);
+        recyclerView=findViewById(R.id.recyclerviewwishlist);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(WishListActivity.this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);

@@ -40,7 +40,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         // attachToRoot is false because addView below attaches the page. The container only
         // supplies layout params.
         View myImageLayout = inflater.inflate(R.layout.view_pager_image, view, false);
-        ImageView myImage = (ImageView) myImageLayout
+        ImageView myImage = myImageLayout
                 .findViewById(R.id.image);
         // The server returns a path, which is appended to the host prefix. The light colour shows
         // while loading and stays if the load fails.
