@@ -240,7 +240,6 @@ public class CartActivity extends AppCompatActivity implements CartAdapter.addQu
     private void parseResultReemove(String result, int position) {
         try {
             JSONObject jsonObject = new JSONObject(result);
-            String Status = jsonObject.getString("Status");
             // A non-success removal is ignored without an alert.
             if (jsonObject.getString("Status").equals("Success")) {
                 validateShowCart();

@@ -120,7 +120,6 @@ public class ProductDetailActivity extends AppCompatActivity {
         spinnervender.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String selectedItem = String.valueOf(spinnervender.getItemIdAtPosition(i));
                 // Choosing another seller fetches its stock; the first seller's comes with the seller list.
                 if (!sellerDataArrayList.get(i).getPKSaleVendorId().equals(venderid)) {
                     venderid = sellerDataArrayList.get(i).getPKSaleVendorId();
@@ -498,7 +497,6 @@ public class ProductDetailActivity extends AppCompatActivity {
     private void parseResultitemcarts(String response) {
         try {
             JSONObject jobj = new JSONObject(response);
-            String status = jobj.getString("Status");
             if (jobj.getString("Status").equals("Success")) {
                 JSONArray jsonArray = jobj.getJSONArray("Data");
                 int cartsize = jsonArray.length();
