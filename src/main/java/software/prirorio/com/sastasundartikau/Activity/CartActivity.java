@@ -32,8 +32,8 @@ import software.prirorio.com.sastasundartikau.constants.CommanMethod;
 import software.prirorio.com.sastasundartikau.constants.MyPreferences;
 
 /**
- * Cart screen. It implements both adapter callbacks: getCartId for quantity changes and getcartId
- * for removal. The two names differ only in letter case.
+ * Cart screen. It implements both adapter callbacks: updateQuantity for quantity changes and
+ * removeCartItem for removal.
  */
 public class CartActivity extends AppCompatActivity implements CartAdapter.addQuanty, CartAdapter.removeCart {
     Toolbar toolbar;
@@ -161,13 +161,13 @@ public class CartActivity extends AppCompatActivity implements CartAdapter.addQu
     }
 
     @Override
-    public void getCartId(String CartItemsId, String Quantity, int position) {
+    public void updateQuantity(String CartItemsId, String Quantity, int position) {
         editcart(CartItemsId, Quantity);
     }
 
     @Override
-    public void getcartId(String CartItemsId, String TotalPrice, int Poition) {
-        validateReemoveCartlist(CartItemsId, Poition);
+    public void removeCartItem(String CartItemsId, String TotalPrice, int position) {
+        validateReemoveCartlist(CartItemsId, position);
         // Read as a decimal, so a price such as "450.50" is taken too (whole rupees kept).
         price = (int) Double.parseDouble(TotalPrice);
     }
@@ -182,7 +182,7 @@ public class CartActivity extends AppCompatActivity implements CartAdapter.addQu
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 Log.e("respooooo", response.body());
-                editparseResult1(response.body());
+                editparseResult(response.body());
                 prgDialog.hide();
 
             }
@@ -199,7 +199,7 @@ public class CartActivity extends AppCompatActivity implements CartAdapter.addQu
      * A quantity change refreshes only the total amount. The item count and row prices keep the
      * values from the last full load.
      */
-    private void editparseResult1(String result) {
+    private void editparseResult(String result) {
         try {
             JSONObject jsonObject = new JSONObject(result);
             String status = jsonObject.getString("Status");

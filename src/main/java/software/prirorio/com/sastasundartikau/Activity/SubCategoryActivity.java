@@ -243,7 +243,7 @@ public class SubCategoryActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 Log.e("respooooo", response.body());
-                parseproductitem1(response.body());
+                parseproductbycatitem(response.body());
                 prgDialog.hide();
             }
 
@@ -260,7 +260,7 @@ public class SubCategoryActivity extends AppCompatActivity {
      * Category listing: reads only name, id and image path. Price fields stay unset on these
      * items, unlike the sub-category and filter results.
      */
-    private void parseproductitem1(String response) {
+    private void parseproductbycatitem(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             String strStatus = jsonObject.getString("Status");

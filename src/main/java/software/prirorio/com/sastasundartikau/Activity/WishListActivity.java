@@ -127,7 +127,7 @@ public class WishListActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 Log.e("respooooo", response.body());
-                parseResultitemcarts(response.body());
+                parseResultwishlist(response.body());
                 prgDialog.hide();
             }
 
@@ -146,7 +146,7 @@ public class WishListActivity extends AppCompatActivity {
      * Only a JSONException is caught, so a missing key skips the adapter swap while other errors
      * are not handled here.
      */
-    private void parseResultitemcarts(String response) {
+    private void parseResultwishlist(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             String strStatus = jsonObject.getString("Status");
@@ -154,14 +154,14 @@ public class WishListActivity extends AppCompatActivity {
                 wishListDataArrayList = new ArrayList<>();
                 JSONArray jsonArray = jsonObject.getJSONArray("Data");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    WishListData shocartItem = new WishListData();
+                    WishListData wishListItem = new WishListData();
                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                    shocartItem.setProductName(jsonObject1.getString("ProductName"));
+                    wishListItem.setProductName(jsonObject1.getString("ProductName"));
                     // The wish-list payload uses "Path", whereas the product listings use "Path1".
-                    shocartItem.setPath(jsonObject1.getString("Path"));
-                    shocartItem.setSellingPrice(jsonObject1.getString("SellingPrice"));
-                    shocartItem.setSubCatName(jsonObject1.getString("SubCatName"));
-                    wishListDataArrayList.add(shocartItem);
+                    wishListItem.setPath(jsonObject1.getString("Path"));
+                    wishListItem.setSellingPrice(jsonObject1.getString("SellingPrice"));
+                    wishListItem.setSubCatName(jsonObject1.getString("SubCatName"));
+                    wishListDataArrayList.add(wishListItem);
                 }
                 mAdapter = new WishlistAdapter(this,wishListDataArrayList);
                 recyclerView.setAdapter(mAdapter);

@@ -62,14 +62,14 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyCart> {
      * Receives the cart item id, the chosen spinner text and the row position bound at that time.
      */
     public interface addQuanty {
-        public void getCartId(String CartId, String quanty, int pos);
+        public void updateQuantity(String CartId, String quanty, int pos);
     }
 
     /**
      * Receives the cart item id, that row's total price and the row position bound at that time.
      */
     public interface removeCart {
-        public void getcartId(String Cartid,String totalprice,int position);
+        public void removeCartItem(String Cartid,String totalprice,int position);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyCart> {
                 quantity = parent.getItemAtPosition(pos).toString();
                 cartDataArrayList.get(position).setQuantity(quantity);
 
-                callbackaddQuanty.getCartId(cartDataArrayList.get(position).getPKCartItemsId(), quantity, position);
+                callbackaddQuanty.updateQuantity(cartDataArrayList.get(position).getPKCartItemsId(), quantity, position);
             }
 
             @Override
@@ -135,7 +135,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyCart> {
             @Override
             public void onClick(View v) {
                 // The position is the one captured at bind time, not looked up at click time.
-                callbackremoveCart.getcartId(cartDataArrayList.get(position).getPKCartItemsId(), cartDataArrayList.get(position).getTotalPrice(), position);
+                callbackremoveCart.removeCartItem(cartDataArrayList.get(position).getPKCartItemsId(), cartDataArrayList.get(position).getTotalPrice(), position);
             }
         });
 

@@ -44,7 +44,7 @@ import software.prirorio.com.sastasundartikau.constants.APIInterface;
 import software.prirorio.com.sastasundartikau.constants.CommanMethod;
 
 public class HomeFragment extends Fragment {
-    RecyclerView recyclerView,recyclerViewww;
+    RecyclerView recyclerView,recyclerViewLatest;
     APIInterface apiService;
     Context context;
     CategoryAdapter categoryAdapter;
@@ -58,8 +58,8 @@ public class HomeFragment extends Fragment {
 
     private ViewPager mpager;
     private static int currentPage = 0;
-    public static final Integer[] XMEN = {R.drawable.slidera,R.drawable.sliderb,R.drawable.sliderc};
-    private ArrayList<Integer> XMENArray = new ArrayList<Integer>();
+    public static final Integer[] SLIDER_IMAGES = {R.drawable.slidera,R.drawable.sliderb,R.drawable.sliderc};
+    private ArrayList<Integer> sliderImageArray = new ArrayList<Integer>();
     CircleIndicator indicator;
     @Nullable
 
@@ -85,11 +85,11 @@ public class HomeFragment extends Fragment {
 
         indicator = view.findViewById(R.id.indicator);
 
-        recyclerViewww = view.findViewById(R.id.sop_recycler);
+        recyclerViewLatest = view.findViewById(R.id.sop_recycler);
         // Two columns.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
-        recyclerViewww.setLayoutManager(gridLayoutManager);
-        recyclerViewww.setNestedScrollingEnabled(false);
+        recyclerViewLatest.setLayoutManager(gridLayoutManager);
+        recyclerViewLatest.setNestedScrollingEnabled(false);
 
         offerimg1 = view.findViewById(R.id.offerimg1);
         offerimg2 = view.findViewById(R.id.offerimg2);
@@ -279,8 +279,8 @@ public class HomeFragment extends Fragment {
                 }
                 // The list holds at most four entries. For example, 10 items from the server give
                 // 4 cards, which fill two rows in the two-column grid.
-                latestItemAdapter = new LatestItemAdapter(getActivity(),latestItemDataArrayList,itemClickListener1);
-                recyclerViewww.setAdapter(latestItemAdapter);
+                latestItemAdapter = new LatestItemAdapter(getActivity(),latestItemDataArrayList,latestItemClickListener);
+                recyclerViewLatest.setAdapter(latestItemAdapter);
 
             } else {
                 CommanMethod.showAlert(status,getActivity());
@@ -291,7 +291,7 @@ public class HomeFragment extends Fragment {
             e.printStackTrace();
         }
     }
-    LatestItemAdapter.ItemClickListener itemClickListener1 = new LatestItemAdapter.ItemClickListener() {
+    LatestItemAdapter.ItemClickListener latestItemClickListener = new LatestItemAdapter.ItemClickListener() {
         @Override
         public void onClick(View view, int position) {
             Intent intent = new Intent(getActivity(),ProductDetailActivity.class);
